@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -483,7 +484,7 @@ public class MainContent extends Activity {
                 // The name is "Fairy" followed by the timestamp, with no extension; the PNG type
                 // is recorded only through MIME_TYPE in addImageToGallery.
                 File galery = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Fairy" + timeStamp);
-                FileOutputStream out;
+                FileOutputStream out = null;
                 try {
 
                     // Throws FileNotFoundException, caught below as an IOException, if the file
@@ -501,9 +502,20 @@ public class MainContent extends Activity {
                     // refers to a complete file.
                     addImageToGallery(galery.getAbsolutePath(), MainContent.this);
                 } catch (IOException e) {
-                    // Any write failure ends here. The stack trace is printed, no gallery entry is
-                    // made, and the prompt stays hidden.
+                    // Any write failure ends here. The stack trace is printed, the user is told, no
+                    // gallery entry is made, and the prompt stays hidden.
                     e.printStackTrace();
+                    Toast.makeText(MainContent.this, "The picture could not be saved.", Toast.LENGTH_LONG).show();
+                } finally {
+                    // Closes the stream on every path, so a failed save leaves no file handle open.
+                    // After the close above, a second one does nothing.
+                    if (out != null) {
+                        try {
+                            out.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
 
 
@@ -531,10 +543,11 @@ public class MainContent extends Activity {
             @Override
             public void onClick(View v) {
                 // Starts whichever activity declares this action string in an intent filter. If
-                // none does, startActivity throws ActivityNotFoundException. This activity is not
-                // finished, so it stays on the back stack.
+                // none does, startActivity throws ActivityNotFoundException. This activity is then
+                // finished, so Back does not return to the outfit before the reset.
                 Intent intent = new Intent("android.intent.action.CONTENT");
                 startActivity(intent);
+                finish();
             }
         });
 
