@@ -52,9 +52,9 @@ public class MainContent extends Activity {
         // Must come before every findViewById and generalVisibilityGone, since they look views up
         // in this layout.
         setContentView(R.layout.content_main);
-    // Starts with every category panel hidden. A panel appears only after its category button is
-    // tapped.
-    generalVisibilityGone();
+        // Starts with every category panel hidden. A panel appears only after its category button
+        // is tapped.
+        generalVisibilityGone();
 
         // The banner ad gets its own request, independent of the interstitial.
         AdView mAdView = (AdView) findViewById(R.id.adView);
