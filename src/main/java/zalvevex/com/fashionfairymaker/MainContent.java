@@ -1887,11 +1887,9 @@ public class MainContent extends Activity {
      */
     private void displayInterstitial() {
 
-        boolean loaded = interstitial.isLoaded();
-
         // Both conditions must hold. Below the threshold a loaded ad is kept for later. At or
         // above it with no loaded ad, nothing happens and the count is kept.
-        if(counter>=30 & loaded){
+        if(counter>=30 && interstitial.isLoaded()){
 
             // Reset before show() so the next ad needs another full 30 counted clicks.
             counter = 0;
